@@ -41,9 +41,7 @@ public class RecyclerView extends LinearLayout {
 
     private void showRows() {
         removeAllViews();
-        if (mAdapter != null) {
-            mAdapter.addRows(this);
-        }
+        mAdapter.addRows(this);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -57,7 +55,7 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            if (mRecyclerView != null && mRecyclerView.mAdapter == this) {
+            if (mRecyclerView != null) {
                 mRecyclerView.showRows();
             }
         }
