@@ -90,6 +90,9 @@ public class WaterMarkSettingActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.navigationbar_leftImage) {
+            if (customDialog != null) {
+                customDialog.dismiss();
+            }
             finish();
         } else if (id == R.id.complete_button) {
             Intent it = new Intent();
@@ -194,10 +197,13 @@ public class WaterMarkSettingActivity extends AppCompatActivity implements View.
     private void editMarkView(MarkModel model) {
         currentModel = model;
         // History is stored per mark code, under code.toString() as a JSON array. When nothing
-        // parses for this code, the list shown keeps whatever historyList already holds.
+        // parses for this code, the list shown starts empty.
         if (JSON.parseObject(spUtils.getString(model.code.toString()), List.class) != null) {
             historyList = JSON.parseObject(spUtils.getString(model.code.toString()), List.class);
             historyAdapter.setHistoryList(historyList);
+            historyAdapter.notifyDataSetChanged();
+        } else {
+            historyList.clear();
             historyAdapter.notifyDataSetChanged();
         }
         if (dialogContentView != null) {
@@ -213,7 +219,7 @@ public class WaterMarkSettingActivity extends AppCompatActivity implements View.
         }
 
         // The dialog is built once and reused for every editable item. Cancel and confirm only
-        // hide it, and it is dismissed in onClick before finishing.
+        // hide it, and it is dismissed in onClick before either button finishes.
         if (customDialog == null) {
             customDialog = new CustomDialog(this, dialogContentView);
         }

@@ -173,13 +173,19 @@ public class WaterMarkSettingActivityTest {
     }
 
     @Test
-    public void cancelHidesTheDialog() {
+    public void cancelHidesTheDialogAndKeepsTheHistoryToItsCode() {
+        history.edit().putString("MarkContent", "[\"Pour slab\"]").commit();
         openSettings();
 
         row(CONTENT).performClick();
         dialog().findViewById(R.id.cancle_bt).performClick();
         assertFalse(dialog().isShowing());
         assertEquals("", markList.get(CONTENT).value);
+
+        row(2).performClick();
+        assertEquals(0, historyRows().getChildCount());
+        typeAndConfirm("North");
+        assertEquals("[\"North\"]", history.getString("MarkArea", null));
     }
 
     @Test
