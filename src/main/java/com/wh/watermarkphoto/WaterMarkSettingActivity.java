@@ -144,7 +144,7 @@ public class WaterMarkSettingActivity extends AppCompatActivity implements View.
                     historyList = new ArrayList<>();
                 }
 
-                Boolean needAppend = true;
+                boolean needAppend = true;
 
                 // Exact string match. A value already in the history is not appended again, so the
                 // stored list holds no duplicates added here.

@@ -35,7 +35,7 @@ public class WatermarkTopView extends RelativeLayout {
     private static int containerWidth = 200;
     private static int containerHeight = 200;
 
-    public android.view.View.OnClickListener onClickListener;
+    public OnClickListener onClickListener;
 
     /**
      * 触发滑动事件的最短距离
@@ -120,18 +120,18 @@ public class WatermarkTopView extends RelativeLayout {
         // With attachToRoot true the result is this view, so the lookups below search its inflated
         // children.
         View view = inflater.inflate(R.layout.watermark_top_view, this, true);
-        titleLayout = (LinearLayout) view.findViewById(R.id.mark_title);
-        titleTxt = (TextView) view.findViewById(R.id.mark_title_txt);
-        contentLayout = (LinearLayout) view.findViewById(R.id.mark_content);
-        contentTxt = (TextView) view.findViewById(R.id.mark_content_txt);
-        areaLayout = (LinearLayout) view.findViewById(R.id.mark_area);
-        areaTxt = (TextView) view.findViewById(R.id.mark_area_txt);
-        timeLayout = (LinearLayout) view.findViewById(R.id.mark_time);
-        timeTxt = (TextView) view.findViewById(R.id.mark_time_txt);
-        weatherLayout = (LinearLayout) view.findViewById(R.id.mark_weather);
-        weatherTxt = (TextView) view.findViewById(R.id.mark_weather_txt);
-        locationLayout = (LinearLayout) view.findViewById(R.id.mark_location);
-        locationTxt = (TextView) view.findViewById(R.id.mark_location_txt);
+        titleLayout = view.findViewById(R.id.mark_title);
+        titleTxt = view.findViewById(R.id.mark_title_txt);
+        contentLayout = view.findViewById(R.id.mark_content);
+        contentTxt = view.findViewById(R.id.mark_content_txt);
+        areaLayout = view.findViewById(R.id.mark_area);
+        areaTxt = view.findViewById(R.id.mark_area_txt);
+        timeLayout = view.findViewById(R.id.mark_time);
+        timeTxt = view.findViewById(R.id.mark_time_txt);
+        weatherLayout = view.findViewById(R.id.mark_weather);
+        weatherTxt = view.findViewById(R.id.mark_weather_txt);
+        locationLayout = view.findViewById(R.id.mark_location);
+        locationTxt = view.findViewById(R.id.mark_location_txt);
 
     }
 
@@ -684,7 +684,7 @@ public class WatermarkTopView extends RelativeLayout {
 
 
     @Override
-    public void setOnClickListener(android.view.View.OnClickListener clickListener) {
+    public void setOnClickListener(OnClickListener clickListener) {
         this.onClickListener = clickListener;
     }
 }
