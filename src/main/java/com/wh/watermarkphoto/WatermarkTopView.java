@@ -150,9 +150,9 @@ public class WatermarkTopView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int ea = event.getActionMasked();
+        int action = event.getActionMasked();
         int x, y;
-        switch (ea) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 x = (int) event.getX();
                 y = (int) event.getY();
@@ -601,25 +601,22 @@ public class WatermarkTopView extends RelativeLayout {
             float disX = velocityX * time / 1000 * interpolatedTime;
             float disY = velocityY * time / 1000 * interpolatedTime;
 
-            final float despx = disX;
-            final float despy = disY;
-
             // Only the change since the previous frame is applied; a stored distance of 0 counts
             // as the first frame, so the whole distance is used then.
             if (lastDistanceX != 0) {
-                deltaDistanceX = despx - lastDistanceX;
-                lastDistanceX = despx;
+                deltaDistanceX = disX - lastDistanceX;
+                lastDistanceX = disX;
             } else {
-                lastDistanceX = despx;
-                deltaDistanceX = despx;
+                lastDistanceX = disX;
+                deltaDistanceX = disX;
             }
 
             if (lastDistanceY != 0) {
-                deltaDistanceY = despy - lastDistanceY;
-                lastDistanceY = despy;
+                deltaDistanceY = disY - lastDistanceY;
+                lastDistanceY = disY;
             } else {
-                lastDistanceY = despy;
-                deltaDistanceY = despy;
+                lastDistanceY = disY;
+                deltaDistanceY = disY;
             }
 
             // Only the size of each delta is kept; its sign comes from the direction flag, so a
