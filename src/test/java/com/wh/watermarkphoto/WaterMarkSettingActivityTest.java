@@ -34,6 +34,7 @@ public class WaterMarkSettingActivityTest {
 
     private static final int TITLE = 0;
     private static final int CONTENT = 1;
+    private static final int AREA = 2;
     private static final int TIME = 3;
 
     private SharedPreferences history;
@@ -152,7 +153,7 @@ public class WaterMarkSettingActivityTest {
         assertEquals("[\"Pour slab\"]", history.getString("MarkContent", null));
 
         // Each code keeps its own history.
-        row(2).performClick();
+        row(AREA).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, historyRows().getChildCount());
     }
@@ -162,7 +163,7 @@ public class WaterMarkSettingActivityTest {
         history.edit().putString("MarkArea", "[\"North\",\"South\"]").commit();
         openSettings();
 
-        row(2).performClick();
+        row(AREA).performClick();
         historyRows().getChildAt(1).performClick();
         assertEquals("South", text(dialog().getWindow().getDecorView(), R.id.content_edit_text));
 
@@ -182,7 +183,7 @@ public class WaterMarkSettingActivityTest {
         assertFalse(dialog().isShowing());
         assertEquals("", markList.get(CONTENT).value);
 
-        row(2).performClick();
+        row(AREA).performClick();
         assertEquals(0, historyRows().getChildCount());
         typeAndConfirm("North");
         assertEquals("[\"North\"]", history.getString("MarkArea", null));
